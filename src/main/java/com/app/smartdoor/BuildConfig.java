@@ -1,0 +1,9 @@
+package com.app.smartdoor;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final String APPLICATION_ID = "com.app.smartdoor";
+  public static final String BUILD_TYPE = "release";
+  public static final String VERSION_NAME = "2.2.1";
+  public static final int VERSION_CODE = 63;
+}

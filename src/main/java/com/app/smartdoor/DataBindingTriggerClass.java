@@ -1,0 +1,4 @@
+package com.app.smartdoor;
+
+public class DataBindingTriggerClass {
+}
