@@ -142,7 +142,10 @@ public class AreaCodeSearchResultAdapter extends RecyclerView.Adapter<AreaCodeSe
                             String str = resultList.get(getAdapterPosition()).getAreaContent();
                             if (str != null) {
                                 str = str.replace(startColorStr, "").replace(endColorStr, "");
-                                listener.onResultClick(resultList.get(getAdapterPosition()));
+                                AreaBean areaBean = new AreaBean();
+                                areaBean.setAreaContent(str);
+                                areaBean.setAreaCode(resultList.get(getAdapterPosition()).getAreaCode().replace(startColorStr, "").replace(endColorStr, ""));
+                                listener.onResultClick(areaBean);
                             }
                         }
                     }

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * @desc ExtraSpinner适配器
  */
-public class ExtraSpinnerAdapter<T> extends RecyclerView.Adapter<ExtraSpinnerAdapter.ViewHolder> {
+public class ExtraSpinnerAdapter<T> extends RecyclerView.Adapter<ExtraSpinnerAdapter<T>.ViewHolder> {
     private int selectedPos;
     private List<ItemData<T>> dataList;
     private int adapterLayoutId = R.layout.xm_ui_item_extraspinner;

@@ -1,0 +1,13 @@
+package com.coloros.ocs.base.a;
+
+public final class c {
+    /**
+     * 非空检查，返回传入的对象
+     */
+    public static <T> T a(T reference) {
+        if (reference == null) {
+            throw new NullPointerException("null reference");
+        }
+        return reference;
+    }
+}
