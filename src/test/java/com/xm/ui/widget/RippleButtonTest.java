@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -70,6 +71,8 @@ public class RippleButtonTest {
 
         button.setTabText("Hold");
         assertEquals("Hold", text.getText().toString());
+        button.setTabTextMargin(1, 2, 3, 4);
+        assertEquals(2, ((ViewGroup.MarginLayoutParams) text.getLayoutParams()).topMargin);
     }
 
     @Test
