@@ -1,5 +1,6 @@
 // Stand-in for Flutter's FlutterActivity (the Flutter engine is a host that cannot run here).
-// Like Flutter, it creates its engine in onCreate and registers the app's generated plugins.
+// Like Flutter, it creates its engine in onCreate, registers the app's generated plugins
+// and hands permission results to the engine.
 package io.flutter.embedding.android;
 
 import android.app.Activity;
@@ -20,5 +21,10 @@ public class FlutterActivity extends Activity {
 
     public FlutterEngine getFlutterEngine() {
         return flutterEngine;
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        flutterEngine.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 }

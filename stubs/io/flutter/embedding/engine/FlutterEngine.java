@@ -1,4 +1,5 @@
-// Stand-in for Flutter's FlutterEngine (a host that cannot run here): it only holds the registered plugins.
+// Stand-in for Flutter's FlutterEngine (a host that cannot run here): it holds the registered plugins
+// and hands permission results on to those that listen for them.
 package io.flutter.embedding.engine;
 
 import java.util.HashMap;
@@ -6,6 +7,7 @@ import java.util.Map;
 
 import io.flutter.embedding.engine.plugins.FlutterPlugin;
 import io.flutter.embedding.engine.plugins.PluginRegistry;
+import io.flutter.plugin.common.PluginRegistry.RequestPermissionsResultListener;
 
 public class FlutterEngine {
     private final Map<Class<? extends FlutterPlugin>, FlutterPlugin> plugins = new HashMap<>();
@@ -24,5 +26,13 @@ public class FlutterEngine {
 
     public PluginRegistry getPlugins() {
         return pluginRegistry;
+    }
+
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        for (FlutterPlugin plugin : plugins.values()) {
+            if (plugin instanceof RequestPermissionsResultListener) {
+                ((RequestPermissionsResultListener) plugin).onRequestPermissionsResult(requestCode, permissions, grantResults);
+            }
+        }
     }
 }

@@ -22,6 +22,7 @@ public class MainActivity extends FlutterActivity {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         TtlockFlutterPlugin plugin = (TtlockFlutterPlugin) getFlutterEngine().getPlugins().get(TtlockFlutterPlugin.class);
         if (plugin != null) {
             plugin.onRequestPermissionsResult(requestCode, permissions, grantResults);

@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.ttlock.ttlock_flutter.TtlockFlutterPlugin;
 
+import io.flutter.embedding.engine.plugins.FlutterPlugin;
+import io.flutter.plugin.common.PluginRegistry;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -14,6 +17,17 @@ import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
+
+    // another plugin that asked for a permission
+    static class CameraPlugin implements FlutterPlugin, PluginRegistry.RequestPermissionsResultListener {
+        int requestCode = -1;
+
+        @Override
+        public boolean onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+            this.requestCode = requestCode;
+            return true;
+        }
+    }
 
     @Test
     public void startsResumesAndIsDestroyed() {
@@ -26,6 +40,8 @@ public class MainActivityTest {
     @Test
     public void permissionResultsReachTheLockPlugin() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        CameraPlugin camera = new CameraPlugin();
+        activity.getFlutterEngine().getPlugins().add(camera);
         String[] permissions = {"android.permission.BLUETOOTH_SCAN", "android.permission.ACCESS_FINE_LOCATION"};
         int[] grants = {0, -1};
         activity.onRequestPermissionsResult(7, permissions, grants);
@@ -34,5 +50,6 @@ public class MainActivityTest {
         assertEquals(7, plugin.requestCode);
         assertArrayEquals(permissions, plugin.permissions);
         assertArrayEquals(grants, plugin.grantResults);
+        assertEquals(7, camera.requestCode);
     }
 }
