@@ -175,9 +175,9 @@ public class MoreSelectSwitch extends View implements View.OnTouchListener {
 
         if (this.switchCount > 1 && itemWidth > 0) {
             if (isAnimator) {
-                startAnimator(tempForAnimator, switchState);
+                startAnimator(tempForAnimator, this.switchState);
             } else {
-                animationWidth = switchState * itemWidth;
+                animationWidth = this.switchState * itemWidth;
                 animationAlpha = (int) (255 * (1.0f * animationWidth / (itemWidth * (switchCount - 1))));
                 postInvalidate();
             }

@@ -122,6 +122,7 @@ public class RippleButton extends RelativeLayout implements View.OnTouchListener
     public void actionDown() {
         mBtnValue = 1;
         mNormal.setImageResource(mImageId[1]);
+        mTextView.setTextColor(mTextId[mBtnValue]);
         mWave1.setVisibility(View.VISIBLE);
         mWave2.setVisibility(View.VISIBLE);
         mWave3.setVisibility(View.VISIBLE);
@@ -132,6 +133,7 @@ public class RippleButton extends RelativeLayout implements View.OnTouchListener
     public void actionUp() {
         mBtnValue = 0;
         mNormal.setImageResource(mImageId[0]);
+        mTextView.setTextColor(mTextId[mBtnValue]);
         mWave1.setVisibility(View.INVISIBLE);
         mWave2.setVisibility(View.INVISIBLE);
         mWave3.setVisibility(View.INVISIBLE);
@@ -148,6 +150,7 @@ public class RippleButton extends RelativeLayout implements View.OnTouchListener
     public void actionCancel() {
         mBtnValue = 0;
         mNormal.setImageResource(mImageId[0]);
+        mTextView.setTextColor(mTextId[mBtnValue]);
         mWave1.setVisibility(View.INVISIBLE);
         mWave2.setVisibility(View.INVISIBLE);
         mWave3.setVisibility(View.INVISIBLE);
@@ -226,6 +229,7 @@ public class RippleButton extends RelativeLayout implements View.OnTouchListener
     public void setTabText(String text) {
         if (mTextView != null) {
             mTextView.setText(text);
+            mTextView.setVisibility(View.VISIBLE);
         }
     }
 

@@ -96,7 +96,7 @@ public class XCRoundRectImageView extends ImageView {
             paint.setColor(Color.TRANSPARENT);
             canvas.drawRect(bounds, paint);
 
-            paint.setColor(Color.WHITE);
+            paint.setColor(mTextColor);
             Paint.FontMetricsInt fontMetrics = paint.getFontMetricsInt();
 
             int baseline = (bounds.bottom + bounds.top - fontMetrics.bottom - fontMetrics.top) / 2;
@@ -124,7 +124,7 @@ public class XCRoundRectImageView extends ImageView {
             t = context.obtainStyledAttributes(attrs, R.styleable.XCRoundRectImageView);
             mText = t.getString(R.styleable.XCRoundRectImageView_xc_text);
             mTextColor = t.getColor(R.styleable.XCRoundRectImageView_xc_textColor, Color.WHITE);
-            mTextSize = t.getDimensionPixelSize(R.styleable.XCRoundRectImageView_xc_textSize, 0);
+            mTextSize = t.getDimensionPixelSize(R.styleable.XCRoundRectImageView_xc_textSize, (int) mTextSize);
             mRadius = t.getDimension(R.styleable.XCRoundRectImageView_xc_radius, 0);
         } finally {
             if (t != null) {

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 
 import com.xm.uilibrary.R;
@@ -25,7 +26,8 @@ public class XCRoundRectImageViewTest {
         XCRoundRectImageView view = new XCRoundRectImageView(RuntimeEnvironment.getApplication(),
                 Robolectric.buildAttributeSet()
                         .addAttribute(R.attr.xc_radius, "30px")
-                        .addAttribute(R.attr.xc_textSize, "40px").build());
+                        .addAttribute(R.attr.xc_textSize, "40px")
+                        .addAttribute(R.attr.xc_textColor, "#00FF00").build());
         if (withImage) {
             Bitmap image = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
             view.setImageDrawable(new BitmapDrawable(view.getResources(), image));
@@ -45,11 +47,14 @@ public class XCRoundRectImageViewTest {
         assertEquals("8", shadowOf(canvas).getDrawnTextEvent(0).text);
         assertEquals(50f, shadowOf(canvas).getDrawnTextEvent(0).x, 0f);
         assertEquals(40f, shadowOf(canvas).getDrawnTextEvent(0).paint.getTextSize(), 0f);
+        assertEquals(Color.GREEN, shadowOf(canvas).getDrawnTextEvent(0).paint.getColor());
 
         view.setImageRadius(10);
+        view.setTextColor(Color.BLUE);
         Canvas again = new Canvas();
         view.draw(again);
         assertEquals(MASKED_IMAGE, ShadowCanvas.visualize(again));
+        assertEquals(Color.BLUE, shadowOf(again).getDrawnTextEvent(0).paint.getColor());
     }
 
     @Test

@@ -18,7 +18,7 @@ import java.util.List;
 public class AreaCodeSearchBarAdapter extends RecyclerView.Adapter<AreaCodeSearchBarAdapter.ViewHolder> {
     private List<Bundle> dataList;
 
-    private int colorId = R.color.theme_color;
+    private Integer colorId;
     private boolean isAreaCode = false;
     private String currentContent;
 
@@ -39,7 +39,10 @@ public class AreaCodeSearchBarAdapter extends RecyclerView.Adapter<AreaCodeSearc
     @NonNull
     @Override
     public AreaCodeSearchBarAdapter.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.xm_ui_area_code_adapter_search_bar, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.xm_ui_area_code_adapter_search_bar, parent, false);
+        if (colorId == null) {
+            colorId = parent.getContext().getResources().getColor(R.color.theme_color);
+        }
         return new ViewHolder(view);
     }
 

@@ -74,7 +74,7 @@ public class AreaCodeSearchResultAdapter extends RecyclerView.Adapter<AreaCodeSe
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.xm_ui_area_code_adapter_search_result, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.xm_ui_area_code_adapter_search_result, parent, false);
         return new ViewHolder(view);
     }
 

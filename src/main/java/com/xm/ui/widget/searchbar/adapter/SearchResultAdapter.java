@@ -53,7 +53,7 @@ public class SearchResultAdapter extends RecyclerView.Adapter<SearchResultAdapte
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.xm_ui_adapter_search_result, null);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.xm_ui_adapter_search_result, parent, false);
         return new ViewHolder(view);
     }
 

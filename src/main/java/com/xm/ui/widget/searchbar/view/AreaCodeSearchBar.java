@@ -230,6 +230,8 @@ public class AreaCodeSearchBar extends LinearLayout {
         if (data == null) {
             return;
         }
+        contentList.clear();
+        letterPosMap.clear();
         String oldContent = "";
         for (int i = 0; i < data.size(); i++) {
             Bundle bundle = data.get(i);
@@ -263,7 +265,8 @@ public class AreaCodeSearchBar extends LinearLayout {
         String areaCode = srcList.get(0).getAreaCode();
         AreaBean areaBean = new AreaBean();
         if (areaContent == null || areaCode == null) {
-            return resStr;
+            srcList.remove(0);
+            return addChild(srcList, filterStr, resStr);
         }
         if (isContainsNum(filterStr)) {
             int index = areaCode.length();

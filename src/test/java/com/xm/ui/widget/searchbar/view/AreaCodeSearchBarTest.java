@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.xm.ui.widget.searchbar.adapter.AreaCodeSearchBarAdapter;
 import com.xm.uilibrary.R;
 
 import org.junit.Before;
@@ -81,6 +82,7 @@ public class AreaCodeSearchBarTest {
         assertEquals("Algeria", text(row(R.id.rv_pet_variety, 1), R.id.tv_content).getText().toString());
         assertEquals("+213", text(row(R.id.rv_pet_variety, 1), R.id.tv_area_code).getText().toString());
         assertEquals("B", text(row(R.id.rv_pet_variety, 2), R.id.tv_title).getText().toString());
+        assertEquals(bar.findViewById(R.id.rv_pet_variety).getWidth(), row(R.id.rv_pet_variety, 0).getWidth());
 
         View letters = bar.findViewById(R.id.letter_view);
         float letterB = letters.getHeight() * 1.5f / 26;
@@ -139,5 +141,15 @@ public class AreaCodeSearchBarTest {
         bar.setLeftClick(() -> back[0] = true);
         bar.findViewById(R.id.iv_back).performClick();
         assertTrue(back[0]);
+
+        // the adapter alone marks the current area in the theme colour
+        AreaCodeSearchBarAdapter alone = new AreaCodeSearchBarAdapter();
+        Bundle albania = new Bundle();
+        albania.putString("content", "Albania");
+        alone.setDataList(List.of(albania));
+        alone.setCurrentContent("Albania");
+        ((RecyclerView) bar.findViewById(R.id.rv_pet_variety)).setAdapter(alone);
+        assertEquals(bar.getResources().getColor(R.color.theme_color),
+                text(row(R.id.rv_pet_variety, 0), R.id.tv_content).getCurrentTextColor());
     }
 }

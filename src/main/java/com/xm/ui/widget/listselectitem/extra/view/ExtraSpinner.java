@@ -30,6 +30,8 @@ public class ExtraSpinner<T> extends RelativeLayout {
 
     private RecyclerView recyclerView;
 
+    private boolean isDarkMode;
+
     public ExtraSpinner(Context context) {
         this(context, null);
     }
@@ -64,6 +66,7 @@ public class ExtraSpinner<T> extends RelativeLayout {
         if (adapter == null) {
             adapter = new ExtraSpinnerAdapter<>();
             adapter.setAdapterLayoutId(adapterLayoutId);
+            adapter.setIsDarkMode(isDarkMode);
             adapter.setOnExtraSpinnerItemListener(new ExtraSpinnerAdapter.OnExtraSpinnerItemListener() {
                 @Override
                 public void onItemClick(int position, String key, Object value) {
@@ -103,6 +106,7 @@ public class ExtraSpinner<T> extends RelativeLayout {
     }
 
     public void setIsDarkMode(boolean isDarkMode) {
+        this.isDarkMode = isDarkMode;
         if (adapter != null) {
             adapter.setIsDarkMode(isDarkMode);
         }
