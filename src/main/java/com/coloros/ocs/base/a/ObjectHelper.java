@@ -29,7 +29,7 @@ public final class ObjectHelper {
          * @param value 属性值
          */
         public final ToStringBuilder add(String name, Object value) {
-            fields.add(c.a(name + "=" + value));
+            fields.add(Preconditions.checkNotNull(name + "=" + value));
             return this;
         }
 

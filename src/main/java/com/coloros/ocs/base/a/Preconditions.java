@@ -1,10 +1,10 @@
 package com.coloros.ocs.base.a;
 
-public final class c {
+public final class Preconditions {
     /**
      * 非空检查，返回传入的对象
      */
-    public static <T> T a(T reference) {
+    public static <T> T checkNotNull(T reference) {
         if (reference == null) {
             throw new NullPointerException("null reference");
         }
