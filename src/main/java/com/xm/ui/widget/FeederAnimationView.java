@@ -300,7 +300,7 @@ public class FeederAnimationView extends FrameLayout {
         isPlaying = true;
         for (int i = 0; i < imageViews.length; i++) {
             final int pos = i;
-            postDelayed(() -> start(imageViews[pos], pos, animatorListener), (long) i * ANIMATION_DELAY);
+            postDelayed(() -> start(imageViews[pos], pos, animatorListener), i * ANIMATION_DELAY);
         }
     }
 }

@@ -91,7 +91,6 @@ public class XCRoundRectImageView extends ImageView {
             float radius = UIUtils.dp2px(getContext(), 8);
             float Padding = UIUtils.dp2px(getContext(), radius);
             paint.setTextSize(mTextSize);
-            String text = mText;
 
             paint.setColor(Color.TRANSPARENT);
             canvas.drawRect(bounds, paint);
@@ -101,7 +100,7 @@ public class XCRoundRectImageView extends ImageView {
 
             int baseline = (bounds.bottom + bounds.top - fontMetrics.bottom - fontMetrics.top) / 2;
             paint.setTextAlign(Paint.Align.CENTER);
-            canvas.drawText(text, bounds.centerX(), baseline, paint);
+            canvas.drawText(mText, bounds.centerX(), baseline, paint);
         }
     }
 
